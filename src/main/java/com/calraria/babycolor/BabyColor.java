@@ -137,7 +137,7 @@ public class BabyColor extends Cocos2dxActivity{
 	 */
 	public static void info(int parm) {
 		Message m = aHandler.obtainMessage();
-		m.what = 1000;
+		m.what = parm;
 		m.sendToTarget();
 	}
 

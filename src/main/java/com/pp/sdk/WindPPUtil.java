@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -62,6 +63,7 @@ public class WindPPUtil {
 	private static String TAG = "MILOG";
 	private static boolean isBannerInit = false;
 	private static String pkgname = "";
+	private static boolean splashShown = false;
 
 	/**
 	 * Only the first call takes effect. Later calls are ignored even when they pass different ids,
@@ -378,7 +380,13 @@ public class WindPPUtil {
 
 	@TargetApi(23)
 	public static void SplashInitBanner(final Activity act) {
-
+		// The resume that follows the splash screen's own finish starts no second one.
+		if (splashShown) {
+			splashShown = false;
+		} else if (canShow()) {
+			splashShown = true;
+			act.startActivity(new Intent(act, SplashActivity.class));
+		}
 	}
 
 	public static void ShowBanner(final Activity act, final RelativeLayout rl) {
