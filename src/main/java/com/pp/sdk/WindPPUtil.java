@@ -17,8 +17,10 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.miui.zeus.mimo.sdk.MimoSdk;
@@ -443,11 +445,12 @@ public class WindPPUtil {
 			rlMain0 = new RelativeLayout(act);
 			PPLogUtil.i("---ShowBanner");
 			// Height is 300 in pixels, not dp.
-			RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 300);
+			// The content view is a FrameLayout: it places the banner by gravity.
+			FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 300);
 			if (istop) {
-				lp1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+				lp1.gravity = Gravity.TOP;
 			} else {
-				lp1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+				lp1.gravity = Gravity.BOTTOM;
 			}
 			if (!isfull) {
 				RelativeLayout rtop = new RelativeLayout(act);
