@@ -23,7 +23,7 @@ public class LogUtil {
 	}
 
 	public static void Trace(Exception ex) {
-		Log.e(LOG_TAG,ex.getMessage());
+		Log.e(LOG_TAG,String.valueOf(ex.getMessage()));
 
 		StackTraceElement[] st = ex.getStackTrace();
 		for (StackTraceElement e : st) {
@@ -59,11 +59,11 @@ public class LogUtil {
 	}
 
 	public static void e(String TAG, String message, Throwable ex) {
-		Log.e(LOG_TAG, message);
+		Log.e(TAG, message);
 
 		StackTraceElement[] st = ex.getStackTrace();
 		for (StackTraceElement e : st) {
-			Log.e(LOG_TAG,e.getClassName() + " "
+			Log.e(TAG,e.getClassName() + " "
 					+ e.getMethodName() + "," + e.getLineNumber());
 		}
 

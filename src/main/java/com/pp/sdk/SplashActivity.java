@@ -87,6 +87,7 @@ public class SplashActivity extends Activity {
 			// Hiding the container also re-enables the back key, which dispatchKeyEvent blocks
 			// while the container is visible.
 			mContainer.setVisibility(View.GONE);
+			finish();
 		}
 	}
 

@@ -111,8 +111,8 @@ public class WindPPUtil {
 	@SuppressLint("NewApi")
 	private static void Loaddata(final Activity act) {
 		if (canShow()){
-			// The flag is set before the SDK reports back, so a failed init is never retried
-			// through this path.
+			// The flag is set before the SDK reports back; a failed init clears it, so a later
+			// call tries again.
 			if (!load) {
 				load = true;
 				PPLogUtil.i("---Loaddata");
@@ -127,6 +127,7 @@ public class WindPPUtil {
 
 					public void onSdkInitFailed() {
 						PPLogUtil.i("--IMimoSdkListener error");
+						load = false;
 					}
 				});
 				
@@ -300,7 +301,7 @@ public class WindPPUtil {
 				}
 			} catch (Exception ex) {
 				if (ex != null)
-					PPLogUtil.e(ex.getMessage());
+					PPLogUtil.e(String.valueOf(ex.getMessage()));
 				ex.printStackTrace();
 			}
 		}
@@ -549,7 +550,7 @@ public class WindPPUtil {
 
 			PackageManager manager = act.getPackageManager();
 			ApplicationInfo applicationInfo = manager.getApplicationInfo(act.getPackageName(), 0);
-			appname = (String) manager.getApplicationLabel(applicationInfo);
+			appname = manager.getApplicationLabel(applicationInfo).toString();
 			PackageInfo info = manager.getPackageInfo(act.getPackageName(), 0);
 			String version = info.versionName;
 			pkgname = info.packageName;

@@ -76,9 +76,10 @@ public class AdRulesTest extends GameHarness {
 		ex.setStackTrace(new StackTraceElement[] { new StackTraceElement("Game", "draw", "Game.java", 7) });
 		LogUtil.Trace("why", ex.getStackTrace());
 		LogUtil.Trace(ex);
+		LogUtil.Trace(new NullPointerException());
 		LogUtil.w("T", "careful");
 		List<ShadowLog.LogItem> lines = ShadowLog.getLogsForTag(LogUtil.LOG_TAG);
-		String[] want = { "why", "Game-draw-7", "boom", "Game draw,7" };
+		String[] want = { "why", "Game-draw-7", "boom", "Game draw,7", "null" };
 		for (int i = 0; i < want.length; i++) {
 			assertEquals(Log.ERROR, lines.get(i).type);
 			assertEquals(want[i], lines.get(i).msg);
