@@ -1,6 +1,6 @@
 /* Stand-in for the game's native library libcocos2dcpp.so (the C++ Cocos2d-x game, an engine, not
- * rebuilt here): only ControlSound, which logs the flag it got to Android's log, as the game's
- * native code does, instead of pausing or restarting sound. */
+ * rebuilt here): only ControlSound, which logs the flag it got to Android's log instead of pausing
+ * or restarting the sound. */
 #include <jni.h>
 #include <stdio.h>
 

@@ -2,42 +2,30 @@ package com.calraria.babycolor;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowLog;
-
-import java.util.Arrays;
 
 /**
  * The app's start in its host, Robolectric (mvn -q test -Dtest=StartGame): it launches the app as
  * Android does, grants the permissions it asks for, and prints the log and what the screen holds.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartGame {
+public class StartGame extends GameHarness {
 
 	@Test
-	public void start() throws Exception {
+	public void startTheApp() throws Exception {
 		ShadowLog.stream = System.out;
-		String name = RuntimeEnvironment.getApplication().getPackageName();
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(name);
-		Activity game = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		BabyColor game = start();
 		PermissionsRequest asked = shadowOf(game).getLastRequestedPermission();
 		if (asked != null) {
-			int[] granted = new int[asked.requestedPermissions.length];
-			Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
 			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-			game.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+			answer(game, PackageManager.PERMISSION_GRANTED);
 		}
 		System.out.println("Screen:");
 		print(game.findViewById(android.R.id.content), "  ");
