@@ -138,7 +138,7 @@ public class WindPPUtil {
 	/****************************
 	 * 检查并请求缺少的权限
 	 ***********************/
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public static void checkAndRequestPermission(Activity act) {
 		// Results arrive in the host Activity, which must forward them to the static
 		// onRequestPermissionsResult here.
@@ -381,7 +381,7 @@ public class WindPPUtil {
 		}
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	public static void SplashInitBanner(final Activity act) {
 		// The resume that follows the splash screen's own finish starts no second one.
 		if (splashShown) {
