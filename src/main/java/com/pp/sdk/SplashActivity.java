@@ -33,7 +33,7 @@ public class SplashActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splashmi);
-		mContainer = (ViewGroup) findViewById(R.id.splash_ad_container);
+		mContainer = findViewById(R.id.splash_ad_container);
 		PPLogUtil.i("sp.create.......................");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			checkAndRequestPermission();

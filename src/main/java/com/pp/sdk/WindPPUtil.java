@@ -538,10 +538,9 @@ public class WindPPUtil {
 		editor.commit();
 	}
 
-	private static String GetData(Activity act, String key, String defalut) {
+	private static String GetData(Activity act, String key, String defaultValue) {
 		SharedPreferences prefs = act.getPreferences(Context.MODE_PRIVATE);
-		String restoredText = prefs.getString(key, defalut);
-		return restoredText;
+		return prefs.getString(key, defaultValue);
 	}
 
 	public static String getUMengName(Activity act) {
