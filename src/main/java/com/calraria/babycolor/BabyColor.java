@@ -27,7 +27,7 @@ public class BabyColor extends Cocos2dxActivity{
 	private static final String qidcha_flash = "YOUR_QQ_SPLASH_ID";
 
 	private static final String mid = "YOUR_MI_APP_ID";
-	private static final String midbanner_ = "YOUR_MI_BANNER_ID";
+	private static final String midbanner = "YOUR_MI_BANNER_ID";
 	private static final String midcha = "YOUR_MI_INTERSTITIAL_ID";
 	private static final String midkai = "YOUR_MI_SPLASH_ID";
 	
@@ -85,7 +85,7 @@ public class BabyColor extends Cocos2dxActivity{
 		WindPPUtil.LogOnOff(false);
 		WindPPUtil.BannerFull(false);
 		WindPPUtil.Init(this, mid,
-				midbanner_,midcha,midkai,idate);
+				midbanner,midcha,midkai,idate);
 		}
 	
 	public static int getOpenday()

@@ -61,7 +61,7 @@ public class WindPPUtil {
 	private static boolean isbannerFull = true;
 	private static boolean isbannerTop = true;
 	private static boolean isbannerAutoshow = true;
-	private static RelativeLayout rlMain0 = null;
+	private static RelativeLayout rlBanner = null;
 	private static String TAG = "MILOG";
 	private static boolean isBannerInit = false;
 	private static String pkgname = "";
@@ -371,12 +371,12 @@ public class WindPPUtil {
 	}
 
 	public static void HidBanner(boolean ishide) {
-		if (canShow() && rlMain0 != null) {
+		if (canShow() && rlBanner != null) {
 			if (ishide) {
 				// INVISIBLE keeps the banner's space in the layout, unlike GONE.
-				rlMain0.setVisibility(View.INVISIBLE);
+				rlBanner.setVisibility(View.INVISIBLE);
 			} else {
-				rlMain0.setVisibility(View.VISIBLE);
+				rlBanner.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -443,7 +443,7 @@ public class WindPPUtil {
 	private static void ShowBanner(final Activity act, boolean istop, boolean isfull) {
 		if (!show_banner || !canShow()) return;
 		try {
-			rlMain0 = new RelativeLayout(act);
+			rlBanner = new RelativeLayout(act);
 			PPLogUtil.i("---ShowBanner");
 			// Height is 300 in pixels, not dp.
 			// The content view is a FrameLayout: it places the banner by gravity.
@@ -468,11 +468,11 @@ public class WindPPUtil {
 				int mg = width * 281 / 1280;
 				PPLogUtil.i(".......... mg:" + mg);
 				lp0.setMargins(mg, 0, 0, 0);
-				rtop.addView(rlMain0, lp0);
-				ShowBanner(act, rlMain0);
+				rtop.addView(rlBanner, lp0);
+				ShowBanner(act, rlBanner);
 			} else {
-				act.addContentView(rlMain0, lp1);
-				ShowBanner(act, rlMain0);
+				act.addContentView(rlBanner, lp1);
+				ShowBanner(act, rlBanner);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -41,7 +41,7 @@ public abstract class GameHarness {
 
 	@Before
 	public void setBack() throws Exception {
-		Object[] back = { "isInit", false, "load", false, "firsttime", 0L, "mAdWorker_cha", null, "rlMain0", null,
+		Object[] back = { "isInit", false, "load", false, "firsttime", 0L, "mAdWorker_cha", null, "rlBanner", null,
 				"splashShown", false, "show_chaping", true, "show_banner", true, "isbannerFull", true, "isbannerTop", true,
 				"isbannerAutoshow", true, "canal_nameString", "" };
 		for (int i = 0; i < back.length; i += 2) set(WindPPUtil.class, (String) back[i], back[i + 1]);
