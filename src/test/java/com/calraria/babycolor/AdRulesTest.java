@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Jobs 9 and 10, the ad settings and the logs, and the rules and error paths that the jobs rest on. */
+/** The ad settings and the logs, and the rules and error paths they rest on. */
 public class AdRulesTest extends GameHarness {
 
 	private static void grantAll() {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
 
-/** Jobs 1 to 8: the game, what it asks of the ad wrapper, and the splash ad screen. */
+/** The game, what it asks of the ad wrapper, and the splash ad screen. */
 public class GameTest extends GameHarness {
 
 	@Test
